@@ -1,0 +1,37 @@
+package com.selletro.addons.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.minepe.magicaddons.R;
+
+/**
+ * Binds the title, both image views and the click on imageViewFirst. The targets are non-private,
+ * so this class can assign them from the same package.
+ */
+public class BaseFragment_ViewBinding implements Unbinder {
+  private BaseFragment target;
+
+  private View viewFirst;
+
+  public BaseFragment_ViewBinding(final BaseFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = butterknife.a.b.a(source, R.id.textViewTitle, "field 'tvTitle'", TextView.class);
+    view = butterknife.a.b.a(source, R.id.imageViewFirst, "field 'ivFirst' and method 'onBackClick'");
+    target.ivFirst = butterknife.a.b.b(view, R.id.imageViewFirst, "field 'ivFirst'", ImageView.class);
+    viewFirst = view;
+    // Clicks always reach onBackClick, which itself checks hasBackButton().
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(final View v) {
+        target.onBackClick();
+      }
+    });
+    target.ivSecond = butterknife.a.b.a(source, R.id.imageViewSecond, "field 'ivSecond'", ImageView.class);
+  }
+}

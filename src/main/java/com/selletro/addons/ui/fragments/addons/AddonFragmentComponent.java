@@ -1,0 +1,8 @@
+package com.selletro.addons.ui.fragments.addons;
+
+/**
+ * Injection entry point. DaggerAddonFragmentComponent implements it and sets presenter4.
+ */
+public interface AddonFragmentComponent {
+    void inject(AddonFragment fragment);
+}
