@@ -285,7 +285,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
      */
     public void refreshAddonDetail() {
         if (this instanceof AddonDetailFragment) {
-            ((AddonDetailContract.AddonDetailPresenter) presenter).refresh();
+            ((AddonDetailContract.AddonDetailPresenterContract) presenter).continueInstall();
         } else if (this instanceof FavoritesFragment || this instanceof AddonFragment) {
             AddonDetailFragment fragment = (AddonDetailFragment)
                     o().a(R.id.fragmentContainer);

@@ -21,17 +21,17 @@ public class BaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = butterknife.a.b.a(source, R.id.textViewTitle, "field 'tvTitle'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.imageViewFirst, "field 'ivFirst' and method 'onBackClick'");
-    target.ivFirst = butterknife.a.b.b(view, R.id.imageViewFirst, "field 'ivFirst'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'tvTitle'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imageViewFirst, "field 'ivFirst' and method 'onBackClick'");
+    target.ivFirst = butterknife.internal.Utils.castView(view, R.id.imageViewFirst, "field 'ivFirst'", ImageView.class);
     viewFirst = view;
     // Clicks always reach onBackClick, which itself checks hasBackButton().
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(final View v) {
+      public void doClick(final View v) {
         target.onBackClick();
       }
     });
-    target.ivSecond = butterknife.a.b.a(source, R.id.imageViewSecond, "field 'ivSecond'", ImageView.class);
+    target.ivSecond = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSecond, "field 'ivSecond'", ImageView.class);
   }
 }

@@ -2,6 +2,8 @@ package com.selletro.addons.update;
 
 import android.os.AsyncTask;
 
+import com.selletro.addons.util.Config;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,7 +21,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
         return checkConnection(voids);
     }
 
-    // Treats an HTTP 200 answer from a well-known host as being online
+    // Treats an HTTP 200 answer from the host in Config.connectionCheckUrl as being online
     protected Boolean checkConnection(Void... voids) {
         boolean connected;
         HttpURLConnection urlc;
@@ -27,7 +29,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
         try {
             // Any IOException, including a connect timeout after 1500 ms, counts as offline. So
             // does any status other than 200.
-            urlc = (HttpURLConnection) new URL("http://www.google.com").openConnection();
+            urlc = (HttpURLConnection) new URL(Config.connectionCheckUrl).openConnection();
             urlc.setRequestProperty("User-Agent", "Test");
             // Asks the server to close after replying, so no connection is kept open.
             urlc.setRequestProperty("Connection", "close");

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.minepe.magicaddons.R;
 
@@ -21,23 +21,23 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAddons = b.a(source, R.id.textViewAddons, "field 'tvAddons'", TextView.class);
-    target.tvFavorites = b.a(source, R.id.textViewFavorites, "field 'tvFavorites'", TextView.class);
-    target.ivBorderAddons = b.a(source, R.id.imageViewBorderAddons, "field 'ivBorderAddons'", ImageView.class);
-    target.ivBorderFavorite = b.a(source, R.id.imageViewBorderFavorite, "field 'ivBorderFavorite'", ImageView.class);
-    view = b.a(source, R.id.frameLayoutAddons, "method 'onAddonsClick'");
+    target.tvAddons = Utils.findRequiredViewAsType(source, R.id.textViewAddons, "field 'tvAddons'", TextView.class);
+    target.tvFavorites = Utils.findRequiredViewAsType(source, R.id.textViewFavorites, "field 'tvFavorites'", TextView.class);
+    target.ivBorderAddons = Utils.findRequiredViewAsType(source, R.id.imageViewBorderAddons, "field 'ivBorderAddons'", ImageView.class);
+    target.ivBorderFavorite = Utils.findRequiredViewAsType(source, R.id.imageViewBorderFavorite, "field 'ivBorderFavorite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frameLayoutAddons, "method 'onAddonsClick'");
     addonsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onAddonsClick(clicked);
       }
     });
-    view = b.a(source, R.id.frameLayoutFavorites, "method 'onFavoritesClick'");
+    view = Utils.findRequiredView(source, R.id.frameLayoutFavorites, "method 'onFavoritesClick'");
     favoritesView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onFavoritesClick(clicked);
       }
     });

@@ -2,7 +2,6 @@ package com.selletro.addons.ui.activities.main;
 
 import android.os.Bundle;
 
-import com.selletro.addons.base.BaseContractPresenter;
 import com.selletro.addons.base.BaseView;
 
 public interface MainContract {
@@ -14,7 +13,7 @@ public interface MainContract {
         void requestPermissions(String[] permissions, int requestCode);
     }
 
-    interface Presenter extends BaseContractPresenter {
+    interface Presenter extends com.selletro.addons.base.Presenter {
         boolean hasPurchase(Bundle ownedItems);
 
         void onPermissionsResult(int requestCode, int[] grantResults);

@@ -21,7 +21,7 @@ public class SplashActivity extends BaseActivity<SplashContract.PresenterContrac
         // Builds the component from the application's shared one and this view, then fills the
         // presenter field; the field stays null until this runs.
         DaggerSplashComponent.builder()
-                .appComponent(((AddonsApplication) this.getApplication()).getAppComponent())
+                .appComponent(((AddonsApplication) this.getApplication()).getManagerProvider())
                 .splashModule(new SplashModule(this))
                 .build().inject(this);
 

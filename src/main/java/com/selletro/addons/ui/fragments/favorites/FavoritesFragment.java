@@ -84,7 +84,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
             @Override
             public void onItemClick(int position) {
                 super.onItemClick(position);
-                setCurrentAdapter(adapter);
+                toggleAdapterItems(adapter);
                 replaceFragment(AddonDetailFragment.newInstance(favorites.get(position), favorites.get(position).getTitle()));
             }
 

@@ -79,7 +79,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
                 // Each page change re-dims the arrows for that position and asks for that page's
                 // description.
                 updateArrows(pos);
-                basePresenter.onPageChanged(pos);
+                presenter.onPageChanged(pos);
             }
 
 
@@ -120,7 +120,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
         viewPager.setAdapter(adapter);
         // Sets the arrows and description for the page shown right after the adapter is set.
         updateArrows(viewPager.getCurrentItem());
-        basePresenter.onPageChanged(viewPager.getCurrentItem());
+        presenter.onPageChanged(viewPager.getCurrentItem());
     }
 
     @Override

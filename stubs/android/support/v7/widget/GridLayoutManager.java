@@ -1,0 +1,12 @@
+// Stand-in for the support library's GridLayoutManager (android.support.v7.widget): spanCount
+// columns.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        columns = spanCount;
+    }
+}

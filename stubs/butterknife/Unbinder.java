@@ -1,0 +1,5 @@
+// Stand-in for ButterKnife's Unbinder (butterknife.Unbinder): marker for generated bindings.
+package butterknife;
+
+public interface Unbinder {
+}
