@@ -1,0 +1,71 @@
+package com.selletro.addons.ui.fragments.favorites;
+
+import android.support.v4.b.m;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selletro.addons.model.ContentItem;
+import com.selletro.addons.ui.activities.main.MainActivity;
+import com.selletro.addons.ui.fragments.addondetail.AddonDetailFragment;
+import com.minepe.magicaddons.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+
+import static com.selletro.addons.TestSupport.click;
+import static com.selletro.addons.TestSupport.idle;
+import static com.selletro.addons.TestSupport.manager;
+import static com.selletro.addons.TestSupport.newManager;
+import static com.selletro.addons.TestSupport.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+
+    private static ViewGroup list(m fragment) {
+        return (ViewGroup) fragment.z().findViewById(R.id.recyclerView);
+    }
+
+    private static String title(ViewGroup list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.textViewItem)).getText().toString();
+    }
+
+    @Test
+    public void favoritesListOpensDetailAndRemovesOnLongPress() {
+        MainActivity activity = startMain();
+        final ArrayList<ContentItem> catalogue = new ArrayList<>();
+        manager().getCurrentFavorites(items -> catalogue.addAll(items));
+        manager().addFavorite(catalogue.get(1));
+        manager().addFavorite(catalogue.get(2));
+
+        click(activity.findViewById(R.id.frameLayoutFavorites));
+        m favorites = activity.e().a(R.id.fragmentContainer);
+        assertEquals(2, list(favorites).getChildCount());
+        assertEquals("Dragon Mounts", title(list(favorites), 0));
+        assertEquals("Pet Wolves", title(list(favorites), 1));
+
+        click(list(favorites).getChildAt(0).findViewById(R.id.frameLayoutAddon));
+        m detail = favorites.o().a(R.id.fragmentContainer);
+        assertTrue(detail instanceof AddonDetailFragment);
+        click(detail.z().findViewById(R.id.imageViewFirst));
+        assertEquals(View.VISIBLE, favorites.z().findViewById(R.id.fragmentContent).getVisibility());
+
+        list(favorites).getChildAt(1).findViewById(R.id.frameLayoutAddon).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals(1, list(favorites).getChildCount());
+        assertEquals(-1, newManager().findFavoriteIdByTitle("Pet Wolves"));
+
+        click(list(favorites).getChildAt(0).findViewById(R.id.frameLayoutAddon));
+        click(favorites.o().a(R.id.fragmentContainer).z().findViewById(R.id.imageViewSecond));
+        assertEquals(0, list(favorites).getChildCount());
+        assertEquals(-1, newManager().findFavoriteIdByTitle("Dragon Mounts"));
+    }
+}
