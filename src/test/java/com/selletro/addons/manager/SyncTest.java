@@ -88,6 +88,11 @@ public class SyncTest {
         return file;
     }
 
+    /** Each download asks for its file twice: once to connect, once to read. */
+    private static long count(String path) {
+        return REQUESTS.stream().filter(path::equals).count();
+    }
+
     private String version(String version, String marketId) {
         return "{\"version\":\"" + version + "\",\"market_id\":\"" + marketId
                 + "\",\"update_title\":\"Title " + version + "\",\"update_message\":\"Message\"}";
@@ -117,7 +122,9 @@ public class SyncTest {
         long storedAt = new File(stored).lastModified();
         ShadowAlertDialog.reset();
         activity.onRequestPermissionsResult(350, STORAGE, GRANTED);
+        until(() -> count("/version.json") == 4);
         settle();
+        assertEquals(2, count("/main.json"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(storedAt, new File(stored).lastModified());
 
@@ -166,7 +173,7 @@ public class SyncTest {
 
         serverFile("main.json", "{\"main\": [");
         manager().syncRemoteData(recorder);
-        until(() -> REQUESTS.stream().filter("/main.json"::equals).count() == 2);
+        until(() -> count("/main.json") == 4);
         settle();
         assertEquals("", prefs().getContentPath());
         assertTrue(details.isEmpty());
