@@ -7,8 +7,6 @@ import android.app.Activity;
 import com.chartboost.sdk.Libraries.CBLogging;
 
 public final class Chartboost {
-    private static ChartboostDelegate delegate;
-
     private Chartboost() {
     }
 
@@ -47,6 +45,5 @@ public final class Chartboost {
     }
 
     public static void setDelegate(ChartboostDelegate newDelegate) {
-        delegate = newDelegate;
     }
 }

@@ -15,10 +15,6 @@ public class ViewPager extends FrameLayout {
     private int currentItem;
     private Object currentObject;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,12 +18,8 @@ import com.minepe.magicaddons.R;
  * base binding.
  */
 public class AddonDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private AddonDetailFragment target2;
-
   public AddonDetailFragment_ViewBinding(final AddonDetailFragment target, View source) {
     super(target, source);
-
-    this.target2 = target;
 
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.textViewDescription, "field 'tvDescription'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
