@@ -1,9 +1,10 @@
 // Stand-in for the support library's ViewPager (android.support.v4.view.ViewPager): shows one page
-// of its PagerAdapter at a time, with no swiping.
+// of its PagerAdapter at a time; a horizontal swipe of a quarter of its width turns the page.
 package android.support.v4.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int currentItem;
     private Object currentObject;
+    private float downX;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,6 +49,19 @@ public class ViewPager extends FrameLayout {
         for (f listener : new ArrayList<>(listeners)) {
             listener.a(item);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float distance = event.getX() - downX;
+            if (Math.abs(distance) >= getWidth() / 4f) {
+                setCurrentItem(currentItem + (distance < 0 ? 1 : -1));
+            }
+        }
+        return true;
     }
 
     /** addOnPageChangeListener. */

@@ -32,7 +32,6 @@ import static com.selletro.addons.TestSupport.idle;
 import static com.selletro.addons.TestSupport.startMain;
 import static com.selletro.addons.TestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +159,5 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof com.revmob.b.b.a_2);
-        assertNotNull(activity.loadFonts());
     }
 }

@@ -227,6 +227,8 @@ public class AddonManagerImpl implements AddonManager {
 
     @Override
     public void downloadPack(String url, String fileName, boolean behavior, final DownloadListener listener) {
+        // A failed download removes what it wrote, so the pack shows as not downloaded.
+        final File pack = new File(StoragePaths.mcpeDownloadDir + packName(fileName, behavior));
         downloader.startDownload(url, StoragePaths.mcpeDownloadDir, packName(fileName, behavior), new UpdateDownloader.DownloadCallback() {
             @Override
             public void onStart() {
@@ -245,11 +247,13 @@ public class AddonManagerImpl implements AddonManager {
 
             @Override
             public void onFailure() {
+                pack.delete();
                 listener.onCancel();
             }
 
             @Override
             public void onError() {
+                pack.delete();
                 listener.onError();
             }
         });

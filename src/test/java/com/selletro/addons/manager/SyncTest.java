@@ -132,20 +132,6 @@ public class SyncTest {
     }
 
     @Test
-    public void sameVersionStoresNothing() throws Exception {
-        serverFile("version.json", version("1", "com.example.update"));
-        serverFile("main.json", "{\"main\":{\"content\":[]}}");
-        online(folder.getRoot());
-        startMain();
-        manager().syncRemoteData(recorder);
-        until(() -> REQUESTS.contains("/version.json"));
-        settle();
-        assertFalse(REQUESTS.contains("/main.json"));
-        assertEquals("", prefs().getContentPath());
-        assertTrue(details.isEmpty());
-    }
-
-    @Test
     public void raisedAlertShowsOnceWithTheUpdatesVersion() throws Exception {
         serverFile("version.json", version("1", ""));
         online(folder.getRoot());

@@ -25,24 +25,28 @@ public class AddonDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.ivLoading = Utils.findRequiredViewAsType(source, R.id.imageViewLoading, "field 'ivLoading'", ImageView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.btBehavior = Utils.findRequiredViewAsType(source, R.id.buttonBehavior, "field 'btBehavior' and method 'onBehaviorClick'", Button.class);
-    target.btResource = Utils.findRequiredViewAsType(source, R.id.buttonResource, "field 'btResource' and method 'onResourceClick'", Button.class);
-    Utils.findRequiredView(source, R.id.imageViewSecond, "method 'onFavoriteClick'").setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onFavoriteClick();
-      }
-    });
-    target.btBehavior.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    view = Utils.findRequiredView(source, R.id.buttonBehavior, "field 'btBehavior' and method 'onBehaviorClick'");
+    target.btBehavior = Utils.castView(view, R.id.buttonBehavior, "field 'btBehavior'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBehaviorClick();
       }
     });
-    target.btResource.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.buttonResource, "field 'btResource' and method 'onResourceClick'");
+    target.btResource = Utils.castView(view, R.id.buttonResource, "field 'btResource'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onResourceClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imageViewSecond, "method 'onFavoriteClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFavoriteClick();
       }
     });
   }

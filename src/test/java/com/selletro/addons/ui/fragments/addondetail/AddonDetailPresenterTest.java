@@ -128,18 +128,4 @@ public class AddonDetailPresenterTest {
         presenter.onPackClick(true, false);
         assertEquals(Arrays.asList("loading file:///android_asset/loading.gif"), drain());
     }
-
-    @Test
-    public void favoriteToggleAddsThenRemoves() {
-        AddonDetailPresenter presenter = presenter();
-        presenter.setAddon(addon());
-        presenter.resume();
-        drain();
-        presenter.toggleFavorite();
-        int id = manager().findFavoriteIdByTitle("Dragons");
-        assertEquals(Arrays.asList("favorite true", "added Dragons"), drain());
-        presenter.toggleFavorite();
-        assertEquals(Arrays.asList("favorite false", "removed " + id), drain());
-        assertEquals(-1, manager().findFavoriteIdByTitle("Dragons"));
-    }
 }

@@ -6,7 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.b.m;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -137,6 +141,32 @@ public class AddonDetailTest {
         resource.delete();
     }
 
+    /** A drag across the pager from one x to another, as a finger makes it. */
+    private static void swipe(ViewPager pager, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 10, 0));
+    }
+
+    @Test
+    public void swipesTurnThePreviews() throws Exception {
+        online();
+        ViewPager pager = (ViewPager) openDetail(startMain(), 1).z().findViewById(R.id.viewPager);
+        int width = pager.getWidth();
+        assertTrue(width > 0);
+
+        swipe(pager, width * 0.5f, width * 0.4f);
+        assertEquals(0, pager.getCurrentItem());
+        swipe(pager, width * 0.9f, width * 0.1f);
+        assertEquals(1, pager.getCurrentItem());
+        swipe(pager, width * 0.9f, width * 0.1f);
+        swipe(pager, width * 0.9f, width * 0.1f);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, pager.getChildCount());
+        swipe(pager, width * 0.1f, width * 0.9f);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     @Test
     public void unpaidDownloadShowsTheLoadingImageThenTheBuyDialog() {
         MainActivity activity = startMain();
@@ -193,6 +223,27 @@ public class AddonDetailTest {
         assertTrue(file.delete());
         click(detail.findViewById(R.id.buttonBehavior));
         assertEquals(activity.getString(R.string.pack_missing), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void partialDownloadLeavesNoPack() throws Exception {
+        online();
+        server.createContext("/packs/dragon_behavior.mcpack", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[1024]);
+            }
+        });
+        bindPaidStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        MainActivity activity = startMain();
+        File file = pack("Dragon Mounts", base(server) + "img/dragon.png", "_behavior.mcpack");
+
+        click(openDetail(activity, 1).z().findViewById(R.id.buttonBehavior));
+        until(() -> activity.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(file.exists());
+        activity.onBackPressed();
+        assertEquals("Download behavior pack", text(openDetail(activity, 1).z(), R.id.buttonBehavior));
     }
 
     @Test
