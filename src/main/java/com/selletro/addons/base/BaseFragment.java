@@ -181,9 +181,11 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
 
     /**
      * The callback's thread is not assumed, so the view work runs on the UI thread. The banner is
-     * detached from any old parent first, because addView throws if a view already has one.
+     * detached from any old parent first, because addView throws if a view already has one. A
+     * banner that arrives after the fragment was detached is dropped.
      */
     private void showBanner(final View view) {
+        if (l() == null) return;
         l().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -199,13 +201,14 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     /**
-     * Posts to the main looper, so it can be called from any thread.
+     * Posts to the main looper, so it can be called from any thread. Nothing shows if the fragment
+     * is detached by the time the post runs.
      */
     public void showToast(final String message) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+                if (l() != null) Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -272,11 +275,11 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
         transaction.a("fragment");
         transaction.a();
 
-        // content is null in test mode or when the layout has no fragmentContent. Hiding it here
-        // is undone by handleBack or popBackStackAndShow.
+        // content is null in test mode or when the layout has no fragmentContent, and container
+        // is null in test mode. Hiding content here is undone by handleBack or popBackStackAndShow.
         if (content != null) content.setVisibility(View.INVISIBLE);
 
-        container.startAnimation(enterAnimation);
+        if (container != null) container.startAnimation(enterAnimation);
     }
 
     /**

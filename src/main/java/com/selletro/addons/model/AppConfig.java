@@ -3,8 +3,8 @@ package com.selletro.addons.model;
 import java.util.ArrayList;
 
 /**
- * When MainConfigTask builds this, moreApps and usageItems are empty lists rather than null if
- * their arrays are absent, and dialogInfo is never null.
+ * When MainConfigTask builds this, contentItems, moreApps and usageItems are empty lists rather
+ * than null if their arrays are absent, and dialogInfo is never null.
  */
 public class AppConfig {
     private ArrayList<ContentItem> contentItems;

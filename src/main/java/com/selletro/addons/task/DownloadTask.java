@@ -17,8 +17,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Returns true only when the bytes read equal the announced content length. onComplete then
- * receives baseDir + fileName.
+ * Returns true when the bytes read equal the announced content length, or when no length was
+ * announced (-1) and the stream ended. onComplete then receives baseDir + fileName.
  */
 public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     private Context context;
@@ -71,12 +71,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 total += copy;
                 os.write(data, 0, copy);
                 // Percent of the announced length. total is a long, so total * 100 is computed in
-                // long arithmetic; for example, 512 of 2048 bytes gives 25.
-                publishProgress((int) ((total * 100) / cLen));
+                // long arithmetic; for example, 512 of 2048 bytes gives 25. An unknown length
+                // reports no progress.
+                if (cLen != -1)
+                    publishProgress((int) ((total * 100) / cLen));
             }
 
-            // Succeeds only when the announced length was received in full
-            if (total == cLen) {
+            // Succeeds when the announced length was received in full, or when none was announced
+            if (total == cLen || cLen == -1) {
                 result = true;
                 scanMedia(localPath);
             }

@@ -58,7 +58,8 @@ public class MainConfigTask extends JsonTask<String, Void, AppConfig> {
 
     private ArrayList<ContentItem> parseContentItems(JSONArray array) {
         ArrayList<ContentItem> result = new ArrayList<>();
-        for (int index = 0; index < array.length(); index++) {
+        // A missing array gives an empty list, as with usage items and more apps.
+        for (int index = 0; array != null && index < array.length(); index++) {
             // An element that is not an object gives a null object, so its title and image become
             // "".
             JSONObject object = getJsonObjectAt(array, index);
@@ -84,7 +85,7 @@ public class MainConfigTask extends JsonTask<String, Void, AppConfig> {
 
     private ArrayList<String> parseStrings(JSONArray array) {
         ArrayList<String> result = new ArrayList<>();
-        for (int index = 0; index < array.length(); index++)
+        for (int index = 0; array != null && index < array.length(); index++)
             result.add(getStringAt(array, index));
         return result;
     }

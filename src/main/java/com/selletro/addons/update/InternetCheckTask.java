@@ -36,6 +36,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
             urlc.setConnectTimeout(1500);
             urlc.connect();
             connected = (urlc.getResponseCode() == 200);
+            urlc.disconnect();
         } catch (IOException e) {
             connected = false;
         }

@@ -1,5 +1,7 @@
 package com.selletro.addons.task;
 
+import android.os.Looper;
+
 import com.selletro.addons.model.AppConfig;
 import com.selletro.addons.model.ContentItem;
 import com.selletro.addons.model.VersionInfo;
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
@@ -65,6 +68,9 @@ public class TasksTest {
         assertEquals("i.png", bundled.getMoreApps().get(0).getIcon());
         assertEquals("g.gif", bundled.getDialogInfo().getGifLink());
         assertNull(new MainConfigTask(null).loadConfig("{\"main\":"));
+        assertTrue(new MainConfigTask(null).loadConfig("{}").getContentItems().isEmpty());
+        assertTrue(new MainConfigTask(null).loadConfig("{\"main\":{\"content\":[{\"type\":\"download\"}]}}")
+                .getContentItems().get(0).getPreviews().isEmpty());
     }
 
     @Test
@@ -96,7 +102,7 @@ public class TasksTest {
     }
 
     @Test
-    public void downloadSucceedsOnlyWhenTheAnnouncedLengthArrives() throws Exception {
+    public void downloadSucceedsWhenTheWholeBodyArrives() throws Exception {
         Files.write(new File(folder.getRoot(), "pack.mcpack").toPath(), new byte[3000]);
         Files.write(new File(folder.getRoot(), "pack.chunked").toPath(), new byte[3000]);
         HttpServer server = serve(folder.getRoot());
@@ -117,7 +123,12 @@ public class TasksTest {
             DownloadTask task = new DownloadTask(RuntimeEnvironment.getApplication(), dir, "a.mcpack", callback);
             assertTrue(task.downloadFile(base(server) + "pack.mcpack"));
             assertEquals(3000, new File(dir, "a.mcpack").length());
-            assertFalse(task.downloadFile(base(server) + "pack.chunked"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("progress 100", events.get(events.size() - 1));
+            events.clear();
+            assertTrue(task.downloadFile(base(server) + "pack.chunked"));
+            assertEquals(3000, new File(dir, "a.mcpack").length());
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(events.isEmpty());
             assertFalse(task.downloadFile(base(server) + "missing.mcpack"));
             assertEquals(Arrays.asList("error"), events);

@@ -113,9 +113,9 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
         public boolean onLongClick(View view) {
             if (clickEnabled)
                 listener.onItemLongClick(e());
-            // Returning false leaves the long press unconsumed, so releasing the finger can also
-            // fire onClick.
-            return false;
+            // Returning true consumes the long press, so releasing the finger does not also fire
+            // onClick.
+            return true;
         }
 
     }

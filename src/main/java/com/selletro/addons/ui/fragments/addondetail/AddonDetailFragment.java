@@ -200,10 +200,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     /**
      * A download exception is reported from the worker thread, so the view work runs on the UI
-     * thread.
+     * thread. An error that arrives after the fragment was detached is dropped.
      */
     @Override
     public void showDownloadError(final boolean noInternet) {
+        if (l() == null) return;
         l().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -216,7 +217,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public void onDownloadCancelled() {
-        showToast(a(R.string.download_failed));
+        if (l() != null) showToast(a(R.string.download_failed));
     }
 
     @Override

@@ -21,8 +21,9 @@ import java.util.ArrayList;
  */
 public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.AddonDetailView> implements AddonDetailContract.AddonDetailPresenterContract {
     /**
-     * Tracks whether the addon is a favorite. resume and toggleFavorite keep it in step with the
-     * stored favorite id, and toggleFavorite relies on it to choose between add and remove.
+     * Tracks whether the addon is a favorite. setAddon, resume and toggleFavorite keep it in step
+     * with the stored favorite id, and toggleFavorite relies on it to choose between add and
+     * remove.
      */
     private boolean enabled = false;
     /**
@@ -76,6 +77,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.Addo
         view.setPreviews(item.getPreviews());
         // The item's position holds its favorite id, or -1 when it is not a favorite.
         addon.setPosition(model.findFavoriteIdByTitle(item.getTitle()));
+        this.enabled = addon.getPosition() != -1;
         view.setFavorite(addon.getPosition() != -1);
     }
 

@@ -105,6 +105,13 @@ public class AddonDetailPresenterTest {
         presenter.onPackClick(false, true);
         assertEquals(Arrays.asList("open " + pack.getPath()), drain());
         assertTrue(pack.delete());
+
+        // A stored favorite is removed, not added again, by a toggle right after setAddon.
+        int id = manager().addFavorite(addon());
+        presenter.setAddon(addon());
+        drain();
+        presenter.toggleFavorite();
+        assertEquals(Arrays.asList("favorite false", "removed " + id), drain());
     }
 
     @Test

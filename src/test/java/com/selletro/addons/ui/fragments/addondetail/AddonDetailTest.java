@@ -48,6 +48,7 @@ import static com.selletro.addons.TestSupport.base;
 import static com.selletro.addons.TestSupport.click;
 import static com.selletro.addons.TestSupport.newManager;
 import static com.selletro.addons.TestSupport.serve;
+import static com.selletro.addons.TestSupport.settle;
 import static com.selletro.addons.TestSupport.startMain;
 import static com.selletro.addons.TestSupport.storeCatalogue;
 import static com.selletro.addons.TestSupport.until;
@@ -114,6 +115,16 @@ public class AddonDetailTest {
         item.setTitle(title);
         item.setImage(image);
         return new File(StoragePaths.mcpeDownloadDir + StringUtils.sanitizeFileName(StringUtils.buildFileName(item)) + kind);
+    }
+
+    /** Taps a pack button and leaves the detail before the download's result comes back. */
+    private static View tapAndLeave(MainActivity activity, int row, int button) {
+        m addons = activity.e().a(R.id.fragmentContainer);
+        View detail = openDetail(activity, row).z();
+        detail.findViewById(button).performClick();
+        activity.onBackPressed();
+        addons.getChildFragmentManager().executePendingTransactions();
+        return detail;
     }
 
     @Test
@@ -244,6 +255,14 @@ public class AddonDetailTest {
         assertFalse(file.exists());
         activity.onBackPressed();
         assertEquals("Download behavior pack", text(openDetail(activity, 1).z(), R.id.buttonBehavior));
+
+        // A download that fails after the user left its screen ends quietly.
+        activity.onBackPressed();
+        ShadowToast.reset();
+        View left = tapAndLeave(activity, 1, R.id.buttonBehavior);
+        until(() -> left.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(file.exists());
     }
 
     @Test
@@ -263,6 +282,13 @@ public class AddonDetailTest {
         until(() -> activity.getString(R.string.check_internet).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
         assertEquals("Download resource pack", text(detail, R.id.buttonResource));
+
+        // Leaving the screen before the check answers drops the message.
+        activity.onBackPressed();
+        ShadowToast.reset();
+        tapAndLeave(activity, 2, R.id.buttonResource);
+        settle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.selletro.addons.ui.fragments.favorites;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.b.m;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static com.selletro.addons.TestSupport.click;
@@ -23,6 +28,7 @@ import static com.selletro.addons.TestSupport.manager;
 import static com.selletro.addons.TestSupport.newManager;
 import static com.selletro.addons.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +41,15 @@ public class FavoritesTest {
 
     private static String title(ViewGroup list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.textViewItem)).getText().toString();
+    }
+
+    /** A press held past the long-press timeout, then released, as a finger makes it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     @Test
@@ -57,7 +72,8 @@ public class FavoritesTest {
         click(detail.z().findViewById(R.id.imageViewFirst));
         assertEquals(View.VISIBLE, favorites.z().findViewById(R.id.fragmentContent).getVisibility());
 
-        list(favorites).getChildAt(1).findViewById(R.id.frameLayoutAddon).performLongClick();
+        longPress(list(favorites).getChildAt(1).findViewById(R.id.frameLayoutAddon));
+        assertNull(favorites.o().a(R.id.fragmentContainer));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         assertEquals(1, list(favorites).getChildCount());
