@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,12 +55,12 @@ public class AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    private static m top(MainActivity activity) {
-        return activity.e().a(R.id.fragmentContainer);
+    private static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    private static View row(m fragment, int index) {
-        return ((ViewGroup) fragment.z().findViewById(R.id.recyclerView)).getChildAt(index);
+    private static View row(Fragment fragment, int index) {
+        return ((ViewGroup) fragment.getView().findViewById(R.id.recyclerView)).getChildAt(index);
     }
 
     @Test
@@ -81,29 +81,29 @@ public class AppTest {
     @Test
     public void catalogueRowsOpenTheirScreensAndBackClosesThem() {
         MainActivity activity = startMain();
-        m addons = top(activity);
-        ViewGroup list = (ViewGroup) addons.z().findViewById(R.id.recyclerView);
+        Fragment addons = top(activity);
+        ViewGroup list = (ViewGroup) addons.getView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getChildCount());
         assertEquals("Dragon Mounts", ((TextView) row(addons, 1).findViewById(R.id.textViewItem)).getText().toString());
 
         click(row(addons, 1).findViewById(R.id.frameLayoutAddon));
-        AddonDetailFragment detail = (AddonDetailFragment) addons.o().a(R.id.fragmentContainer);
-        assertEquals("Dragon Mounts", ((TextView) detail.z().findViewById(R.id.textViewTitle)).getText().toString());
-        assertEquals(View.INVISIBLE, addons.z().findViewById(R.id.fragmentContent).getVisibility());
+        AddonDetailFragment detail = (AddonDetailFragment) addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals("Dragon Mounts", ((TextView) detail.getView().findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals(View.INVISIBLE, addons.getView().findViewById(R.id.fragmentContent).getVisibility());
 
         activity.onBackPressed();
         idle();
-        assertNull(addons.o().a(R.id.fragmentContainer));
-        assertEquals(View.VISIBLE, addons.z().findViewById(R.id.fragmentContent).getVisibility());
+        assertNull(addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer));
+        assertEquals(View.VISIBLE, addons.getView().findViewById(R.id.fragmentContent).getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         click(row(addons, 0).findViewById(R.id.frameLayoutAddon));
-        assertTrue(addons.o().a(R.id.fragmentContainer) instanceof AppsFragment);
-        click(addons.o().a(R.id.fragmentContainer).z().findViewById(R.id.imageViewFirst));
-        assertNull(addons.o().a(R.id.fragmentContainer));
+        assertTrue(addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof AppsFragment);
+        click(addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.imageViewFirst));
+        assertNull(addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer));
 
-        click(addons.z().findViewById(R.id.imageViewFirst));
-        assertTrue(addons.o().a(R.id.fragmentContainer) instanceof UsageFragment);
+        click(addons.getView().findViewById(R.id.imageViewFirst));
+        assertTrue(addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof UsageFragment);
 
         activity.onBackPressed();
         idle();
@@ -117,8 +117,8 @@ public class AppTest {
     public void moreAppsShowsTheAppsAndOpensTheirMarketPage() {
         MainActivity activity = startMain();
         click(row(top(activity), 0).findViewById(R.id.frameLayoutAddon));
-        m apps = top(activity).o().a(R.id.fragmentContainer);
-        ViewGroup grid = (ViewGroup) apps.z().findViewById(R.id.recyclerView);
+        Fragment apps = top(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        ViewGroup grid = (ViewGroup) apps.getView().findViewById(R.id.recyclerView);
         assertEquals(2, grid.getChildCount());
         assertEquals("Map Finder", ((TextView) row(apps, 1).findViewById(R.id.textViewName)).getText().toString());
 
@@ -131,8 +131,8 @@ public class AppTest {
     @Test
     public void howToUsePagesFollowTheArrowsAndStopAtTheEnds() {
         MainActivity activity = startMain();
-        click(top(activity).z().findViewById(R.id.imageViewFirst));
-        View usage = top(activity).o().a(R.id.fragmentContainer).z();
+        click(top(activity).getView().findViewById(R.id.imageViewFirst));
+        View usage = top(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
         TextView description = (TextView) usage.findViewById(R.id.textViewDescription);
         ImageView left = (ImageView) usage.findViewById(R.id.imageViewLeft);
         ImageView right = (ImageView) usage.findViewById(R.id.imageViewRight);
@@ -154,7 +154,7 @@ public class AppTest {
     @Test
     public void bannerLandsInTheBannerLayout() {
         MainActivity activity = startMain();
-        ViewGroup banner = (ViewGroup) top(activity).z().findViewById(R.id.bannerLayout);
+        ViewGroup banner = (ViewGroup) top(activity).getView().findViewById(R.id.bannerLayout);
         assertEquals(0, banner.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, banner.getVisibility());

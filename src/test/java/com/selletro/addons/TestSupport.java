@@ -4,7 +4,11 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import com.selletro.addons.manager.AddonManagerImpl;
 import com.selletro.addons.prefs.PrefsStoreFactory;
@@ -12,6 +16,7 @@ import com.selletro.addons.storage.ContentLoaderFactory;
 import com.selletro.addons.ui.activities.main.MainActivity;
 import com.selletro.addons.update.UpdateDownloaderImplFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.minepe.magicaddons.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +75,21 @@ public final class TestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Goes back from the sub-screen open in the main screen's list and ends its exit fade at once,
+     * so the screen is gone before any call that is already queued runs.
+     */
+    public static void leave(MainActivity activity) {
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        View screen = list.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+        activity.onBackPressed();
+        list.getChildFragmentManager().executePendingTransactions();
+        Animation fade = screen.getAnimation();
+        long now = SystemClock.uptimeMillis();
+        fade.getTransformation(now, new Transformation());
+        fade.getTransformation(now + 10_000, new Transformation());
     }
 
     public static void idle() {

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseActivity<P extends Presenter> extends c implements BaseView<P> {
+public abstract class BaseActivity<P extends Presenter> extends AppCompatActivity implements BaseView<P> {
     protected  P presenter;
     protected Typeface bodyFont;
     protected Typeface titleFont;
@@ -25,7 +25,7 @@ public abstract class BaseActivity<P extends Presenter> extends c implements Bas
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         loadFonts();
         initViews();

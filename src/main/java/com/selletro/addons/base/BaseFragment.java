@@ -7,9 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +45,7 @@ import com.revmob.b_2;
  * forward lifecycle calls to the presenter. setPresenter must be called before the view is
  * created, because presenter.start() is called without a null check.
  */
-public abstract class BaseFragment<P extends Presenter> extends m implements BaseView<P> {
+public abstract class BaseFragment<P extends Presenter> extends Fragment implements BaseView<P> {
     @BindView(R.id.imageViewFirst)  protected ImageView ivFirst;
     @BindView(R.id.imageViewSecond) protected ImageView ivSecond;
     @BindView(R.id.textViewTitle)              TextView tvTitle;
@@ -66,23 +66,23 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     public abstract boolean usesBannerAd();
 
     @Override
-    public View a(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // In test mode this returns before binding, so the bound views, content, container,
         // bodyFont and enterAnimation all stay null.
         if (Config.testMode) return;
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         initViews();
 
         content = (LinearLayout) view.findViewById(R.id.fragmentContent);
 
-        bodyFont = Typeface.createFromAsset(l().getAssets(), "font/disposable.ttf");
+        bodyFont = Typeface.createFromAsset(getActivity().getAssets(), "font/disposable.ttf");
 
         tvTitle.setText(getTitle());
         tvTitle.setTypeface(bodyFont);
@@ -96,7 +96,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
         }
 
         container = (FrameLayout) view.findViewById(R.id.fragmentContainer);
-        enterAnimation = AnimationUtils.loadAnimation(l(), R.anim.fragment_enter);
+        enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_enter);
 
         // Start runs after the views are bound and the title is set, so the presenter can use
         // them.
@@ -105,11 +105,11 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
         // adView is only created here, and loadRewardedVideo dereferences it, so rewarded videos
         // expect usesBannerAd() to be true.
         if (usesBannerAd()) {
-            adView = com.applovin.adview.c.a(com.applovin.c.m.b(l().getApplicationContext()), l());
+            adView = com.applovin.adview.c.a(com.applovin.c.m.b(getActivity().getApplicationContext()), getActivity());
         }
 
-        // Banner loading runs 200 ms later on the main looper and reuses this view. If l() is null
-        // by then, nothing loads.
+        // Banner loading runs 200 ms later on the main looper and reuses this view. If
+        // getActivity() is null by then, nothing loads.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -119,20 +119,20 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     @Override
-    public Animation a(final int transit, final boolean enter, final int nextAnim) {
+    public Animation onCreateAnimation(final int transit, final boolean enter, final int nextAnim) {
         // In test mode every transition becomes an empty animation with zero duration.
         if (Config.testMode) {
             Animation animation = new Animation() {};
             animation.setDuration(0);
             return animation;
         } else {
-            return super.a(transit, enter, nextAnim);
+            return super.onCreateAnimation(transit, enter, nextAnim);
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         presenter.resume();
     }
 
@@ -140,9 +140,9 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
      * Stop runs before the superclass call, mirroring resume, which runs after it.
      */
     @Override
-    public void x_() {
+    public void onStop() {
         presenter.stop();
-        super.x_();
+        super.onStop();
     }
 
     @OnClick(R.id.imageViewFirst)
@@ -158,11 +158,11 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     /**
-     * l() is cast to MainActivity, so the host must be one. Only the first callback shows the
-     * banner; the other two are ignored.
+     * getActivity() is cast to MainActivity, so the host must be one. Only the first callback
+     * shows the banner; the other two are ignored.
      */
     private void loadBanner(final View view) {
-        MainActivity activity = (MainActivity) l();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             banner = activity.loadFonts().a(activity, new b_2() {
                 @Override
@@ -185,8 +185,8 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
      * banner that arrives after the fragment was detached is dropped.
      */
     private void showBanner(final View view) {
-        if (l() == null) return;
-        l().runOnUiThread(new Runnable() {
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ViewGroup bannerContainer = (ViewGroup) view.findViewById(R.id.bannerLayout);
@@ -208,7 +208,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (l() != null) Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -221,7 +221,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     public boolean hasPermissions(final String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (l().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -231,11 +231,11 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     public void showNoInternetMessage() {
-        showToast(a(R.string.check_internet));
+        showToast(getString(R.string.check_internet));
     }
 
     protected ManagerProvider getAppComponent() {
-        return ((AddonsApplication) l().getApplication()).getManagerProvider();
+        return ((AddonsApplication) getActivity().getApplication()).getManagerProvider();
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
      * replaced on every failure.
      */
     protected void loadRewardedVideo() {
-        com.applovin.c.m.b(l().getApplicationContext()).e().a(f.c, new com.applovin.c.d() {
+        com.applovin.c.m.b(getActivity().getApplicationContext()).e().a(f.c, new com.applovin.c.d() {
             @Override
             public void a(final com.applovin.c.a_2 adObject) {
                 adView.a(adObject);
@@ -268,12 +268,12 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     protected void replaceFragment(final BaseFragment fragment) {
-        w transaction = o().a();
-        transaction.a(0, 0, 0, R.anim.fragment_exit);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(0, 0, 0, R.anim.fragment_exit);
 
-        transaction.a(R.id.fragmentContainer, fragment);
-        transaction.a("fragment");
-        transaction.a();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.addToBackStack("fragment");
+        transaction.commit();
 
         // content is null in test mode or when the layout has no fragmentContent, and container
         // is null in test mode. Hiding content here is undone by handleBack or popBackStackAndShow.
@@ -291,7 +291,7 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
             ((AddonDetailContract.AddonDetailPresenterContract) presenter).continueInstall();
         } else if (this instanceof FavoritesFragment || this instanceof AddonFragment) {
             AddonDetailFragment fragment = (AddonDetailFragment)
-                    o().a(R.id.fragmentContainer);
+                    getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (fragment != null) {
                 fragment.refreshAddonDetail();
             }
@@ -312,15 +312,15 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     /**
-     * Returns true when o() has nothing to pop, meaning the back press was not consumed. Before
-     * popping, this view's fragmentContent is shown again.
+     * Returns true when the child fragment manager has nothing to pop, meaning the back press was
+     * not consumed. Before popping, this view's fragmentContent is shown again.
      */
     public boolean handleBack() {
             boolean isRoot = true;
-            r fm = o();
-            if (fm.d() > 0) {
+            FragmentManager fm = getChildFragmentManager();
+            if (fm.getBackStackEntryCount() > 0) {
                 setPreviousContentVisible(false);
-                fm.b();
+                fm.popBackStack();
                 isRoot = false;
             }
 
@@ -328,29 +328,30 @@ public abstract class BaseFragment<P extends Presenter> extends m implements Bas
     }
 
     /**
-     * Unlike handleBack, this pops p().o() and shows the fragmentContent of p()'s view.
+     * Unlike handleBack, this pops the parent fragment's child manager and shows the
+     * fragmentContent of the parent's view.
      */
     private void popBackStackAndShow() {
-        r fm = p().o();
-        if (fm.d() > 0) {
+        FragmentManager fm = getParentFragment().getChildFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
             setPreviousContentVisible(true);
-            fm.b();
+            fm.popBackStack();
         }
     }
 
     /**
-     * true shows fragmentContent in p()'s view, false shows it in this fragment's own view. A
-     * missing view is skipped.
+     * true shows fragmentContent in the parent fragment's view, false shows it in this fragment's
+     * own view. A missing view is skipped.
      */
     private void setPreviousContentVisible(final boolean parent) {
         if (parent) {
-            if (p().z() != null) {
-                View previousFragment = p().z().findViewById(R.id.fragmentContent);
+            if (getParentFragment().getView() != null) {
+                View previousFragment = getParentFragment().getView().findViewById(R.id.fragmentContent);
                 if (previousFragment != null) previousFragment.setVisibility(View.VISIBLE);
             }
         } else {
-            if (z() != null) {
-                View previousFragment = z().findViewById(R.id.fragmentContent);
+            if (getView() != null) {
+                View previousFragment = getView().findViewById(R.id.fragmentContent);
                 if (previousFragment != null) previousFragment.setVisibility(View.VISIBLE);
             }
         }

@@ -34,4 +34,18 @@ public class BaseFragment_ViewBinding implements Unbinder {
     });
     target.ivSecond = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSecond, "field 'ivSecond'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    BaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivFirst = null;
+    target.ivSecond = null;
+
+    viewFirst.setOnClickListener(null);
+    viewFirst = null;
+  }
 }

@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.minepe.magicaddons.R;
 
 /**
@@ -37,8 +38,8 @@ public class BuyDialog {
         if (gifUrl == null || gifUrl.equals("")) {
             gifView.setVisibility(View.GONE);
         } else {
-            com.b.a.h.b.d target = new com.b.a.h.b.d(gifView);
-            e_2.b(context).a(gifUrl).a(target);
+            GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(gifView);
+            Glide.with(context).load(gifUrl).into(target);
         }
         return this;
     }

@@ -1,7 +1,7 @@
 package com.selletro.addons.base;
 
 import android.os.Looper;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.selletro.addons.ui.activities.main.MainActivity;
@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.selletro.addons.TestSupport.idle;
+import static com.selletro.addons.TestSupport.leave;
 import static com.selletro.addons.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,20 +25,19 @@ public class BaseFragmentTest {
     @Test
     public void bannerAndToastArrivingAfterTheScreenClosedAreDropped() {
         MainActivity activity = startMain();
-        m addons = activity.e().a(R.id.fragmentContainer);
-        ((ViewGroup) addons.z().findViewById(R.id.recyclerView)).getChildAt(1)
+        Fragment addons = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        ((ViewGroup) addons.getView().findViewById(R.id.recyclerView)).getChildAt(1)
                 .findViewById(R.id.frameLayoutAddon).performClick();
         // One task at a time, until the detail has asked for its banner, which comes a task later.
         BaseFragment detail;
         do {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            detail = (BaseFragment) addons.o().a(R.id.fragmentContainer);
+            detail = (BaseFragment) addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         } while (detail == null || detail.banner == null);
-        ViewGroup bannerLayout = (ViewGroup) detail.z().findViewById(R.id.bannerLayout);
+        ViewGroup bannerLayout = (ViewGroup) detail.getView().findViewById(R.id.bannerLayout);
         detail.showToast("late");
 
-        activity.onBackPressed();
-        addons.getChildFragmentManager().executePendingTransactions();
+        leave(activity);
         idle();
         assertEquals(0, bannerLayout.getChildCount());
         assertNull(ShadowToast.getLatestToast());

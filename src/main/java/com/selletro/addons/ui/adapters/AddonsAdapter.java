@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.selletro.addons.model.ContentItem;
 import com.minepe.magicaddons.R;
 
@@ -40,7 +40,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
         // Position is the list index, not the item's own position field; removeItemById matches on
         // that field.
         items.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 
     public void setClickEnabled(boolean clickEnabled) {
@@ -57,7 +57,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
     @Override
     public void onBindViewHolder(final AddonViewHolder holder, int position) {
         ContentItem contentItem = items.get(position);
-        e_2.b(context).a(contentItem.getImage()).a(1024, 546).a().a(holder.image);
+        Glide.with(context).load(contentItem.getImage()).override(1024, 546).centerCrop().into(holder.image);
         holder.title.setText(contentItem.getTitle());
         // Only items from index 2 on get the background. The 0 clears it, since a recycled holder
         // would otherwise keep the color from an earlier row.
@@ -72,7 +72,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
 
     public void addItem(ContentItem item) {
         items.add(item);
-        c(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
         for (int i = 0; i < items.size(); i++)
             if (items.get(i).getPosition() == position) {
                 items.remove(i);
-                d(i);
+                notifyItemRemoved(i);
             }
     }
 
@@ -106,13 +106,13 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.AddonViewH
         public void onClick(View view) {
             // While clicks are disabled, taps are ignored.
             if (clickEnabled)
-                listener.onItemClick(e());
+                listener.onItemClick(getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (clickEnabled)
-                listener.onItemLongClick(e());
+                listener.onItemLongClick(getAdapterPosition());
             // Returning true consumes the long press, so releasing the finger does not also fire
             // onClick.
             return true;

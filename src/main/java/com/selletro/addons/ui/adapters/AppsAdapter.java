@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.selletro.addons.model.App;
 import com.selletro.addons.ui.adapters.holders.AppsHolder;
 import com.minepe.magicaddons.R;
@@ -33,7 +33,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsHolder> {
     @Override
     public void onBindViewHolder(AppsHolder holder, int position) {
         // Images load through the holder's context, so the adapter keeps no context of its own.
-        e_2.b(holder.getContext()).a(apps.get(position).getIcon()).a(holder.getIconView());
+        Glide.with(holder.getContext()).load(apps.get(position).getIcon()).into(holder.getIconView());
         holder.getNameView().setText(apps.get(position).getName());
     }
 

@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,19 +143,19 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     private void showFragment(String tag) {
-        r fm = e();
-        m fragment = fm.a(String.valueOf(tag));
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(String.valueOf(tag));
         if (fragment == null) {
             fragment = tag.equals(getString(R.string.addons)) ? AddonFragment.popBackStackAndShow() :
                     FavoritesFragment.popBackStackAndShow();
-            fm.a().a(R.id.fragmentContainer, fragment, tag).a(String.valueOf(tag)).a();
+            fm.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).addToBackStack(String.valueOf(tag)).commit();
         } else {
-            fm.a().a(R.id.fragmentContainer, fragment).a();
+            fm.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
         }
     }
 
     @Override public void onBackPressed() {
-        BaseFragment baseFragment = (BaseFragment) e().a(R.id.fragmentContainer);
+        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (baseFragment != null && baseFragment.handleBack()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.exit))
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     private void onPurchaseCompleted() {
-        BaseFragment baseFragment = (BaseFragment) e().a(R.id.fragmentContainer);
+        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (baseFragment != null) {
             baseFragment.refreshAddonDetail();
         }

@@ -42,4 +42,21 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAddons = null;
+    target.tvFavorites = null;
+    target.ivBorderAddons = null;
+    target.ivBorderFavorite = null;
+
+    addonsView.setOnClickListener(null);
+    addonsView = null;
+    favoritesView.setOnClickListener(null);
+    favoritesView = null;
+  }
 }

@@ -41,6 +41,6 @@ public class AppsHolder extends RecyclerView.ViewHolder implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        listener.onItemClick(e());
+        listener.onItemClick(getAdapterPosition());
     }
 }

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.selletro.addons.base.BaseFragment;
 import com.selletro.addons.model.ContentItem;
 import com.selletro.addons.model.DialogInfo;
@@ -103,7 +104,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public void setPreviews(ArrayList<String> previews) {
-        viewPager.setAdapter(new ImagePagerAdapter(previews, l()));
+        viewPager.setAdapter(new ImagePagerAdapter(previews, getActivity()));
     }
 
     @Override
@@ -140,13 +141,13 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public boolean canDownload() {
-        return ((MainActivity) l()).hasPurchased();
+        return ((MainActivity) getActivity()).hasPurchased();
     }
 
     @Override
     public void showLoadingImage(String url) {
         ivLoading.setVisibility(View.VISIBLE);
-        e_2.b(l()).a(url).a(new com.b.a.h.b.d(ivLoading));
+        Glide.with(getActivity()).load(url).into(new GlideDrawableImageViewTarget(ivLoading));
     }
 
     @Override
@@ -156,11 +157,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public void showDialogInfo(DialogInfo info) {
-        final MainActivity activity = (MainActivity) l();
+        final MainActivity activity = (MainActivity) getActivity();
         View buyView = new BuyDialog(activity)
                 .setGifUrl(info.getGifLink())
                 .addButton(info.getButtonTitle(), BUY)
-                .addButton(a(R.string.watch_video), VIDEO)
+                .addButton(getString(R.string.watch_video), VIDEO)
                 .setListener(new BuyDialog.BuyListener() {
                     @Override
                     public void onBuyClick(String buyId) {
@@ -204,8 +205,8 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
      */
     @Override
     public void showDownloadError(final boolean noInternet) {
-        if (l() == null) return;
-        l().runOnUiThread(new Runnable() {
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hideDownloadProgress();
@@ -217,21 +218,21 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public void onDownloadCancelled() {
-        if (l() != null) showToast(a(R.string.download_failed));
+        if (getActivity() != null) showToast(getString(R.string.download_failed));
     }
 
     @Override
     public void openPack(String path) {
         try {
-            a(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(path))));
         } catch (ActivityNotFoundException e) {
-            showToast(a(R.string.no_app_for_pack));
+            showToast(getString(R.string.no_app_for_pack));
         }
     }
 
     @Override
     public void showPackMissing() {
-        showToast(a(R.string.pack_missing));
+        showToast(getString(R.string.pack_missing));
     }
 
     /**
@@ -239,14 +240,14 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
      */
     @Override
     public void onFavoriteAdded(ContentItem item) {
-        if (p() instanceof FavoritesFragment)
-            ((FavoritesFragment) p()).addItem(item);
+        if (getParentFragment() instanceof FavoritesFragment)
+            ((FavoritesFragment) getParentFragment()).addItem(item);
     }
 
     @Override
     public void onFavoriteRemoved(int id) {
-        if (p() instanceof FavoritesFragment)
-            ((FavoritesFragment) p()).removeItem(id);
+        if (getParentFragment() instanceof FavoritesFragment)
+            ((FavoritesFragment) getParentFragment()).removeItem(id);
     }
 
     @OnClick(R.id.imageViewSecond)

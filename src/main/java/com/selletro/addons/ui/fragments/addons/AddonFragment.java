@@ -61,12 +61,12 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
 
     @Override
     protected String getTitle() {
-        return a(R.string.app_name);
+        return getString(R.string.app_name);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
     @Override
     public void showAddons(final ArrayList<ContentItem> items) {
         // items is final so click positions index the same list the adapter shows.
-        AddonsAdapter adapter = new AddonsAdapter(items, l(), new ItemClickListener() {
+        AddonsAdapter adapter = new AddonsAdapter(items, getActivity(), new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 super.onItemClick(position);
@@ -106,7 +106,7 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
         });
 
         // Each call sets a new layout manager and adapter, replacing the previous list.
-        rvItems.setLayoutManager(new LinearLayoutManager(l()));
+        rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvItems.setAdapter(adapter);
     }
 }

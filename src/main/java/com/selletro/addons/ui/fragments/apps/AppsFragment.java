@@ -48,7 +48,7 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter> implement
 
     @Override
     protected String getTitle() {
-        return a(R.string.more_apps);
+        return getString(R.string.more_apps);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter> implement
     public void showApps(final ArrayList<App> apps) {
         // Two columns. The layout manager and adapter are replaced on every call, so a repeat call
         // rebuilds the grid from the new list.
-        rvItems.setLayoutManager(new GridLayoutManager(l(), 2));
+        rvItems.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The position refers to the apps list captured here, so the adapter must show that same
         // list in the same order.
         rvItems.setAdapter(new AppsAdapter(apps, new ItemClickListener() {
@@ -74,11 +74,11 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter> implement
                 super.onItemClick(position);
 
                 try {
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + apps.get(position).getPackageName())));
                 } catch (android.content.ActivityNotFoundException anfe) {
                     // No store app installed: open the store page in a browser instead
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(position).getPackageName())));
                 }
             }

@@ -53,13 +53,13 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     protected String getTitle() {
-        return a(R.string.favorites);
+        return getString(R.string.favorites);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
 
     @Override
     public void showFavorites(final ArrayList<ContentItem> favorites) {
-        adapter = new AddonsAdapter(favorites, l(), new ItemClickListener() {
+        adapter = new AddonsAdapter(favorites, getActivity(), new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 super.onItemClick(position);
@@ -92,8 +92,8 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
             protected void onItemLongClick(final int position) {
                 super.onItemLongClick(position);
                 // Any chosen action removes the item from the favorites
-                new AlertDialog.Builder(l())
-                        .setTitle(a(R.string.actions))
+                new AlertDialog.Builder(getActivity())
+                        .setTitle(getString(R.string.actions))
                         .setItems(R.array.actions, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -105,20 +105,20 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
                                 }
                             }
                         })
-                        .setNegativeButton(a(R.string.cancel), null)
+                        .setNegativeButton(getString(R.string.cancel), null)
                         .create()
                         .show();
 
                 // A short 20 ms pulse as long-press feedback. It fires as the dialog opens, before
                 // any choice is made.
-                Vibrator vibrator = (Vibrator) l().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(20);
             }
         });
 
         // A single-column list. Each call replaces the adapter, so addItem and removeItem act on
         // the most recent one.
-        rvItems.setLayoutManager(new LinearLayoutManager(l()));
+        rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvItems.setAdapter(adapter);
     }
 

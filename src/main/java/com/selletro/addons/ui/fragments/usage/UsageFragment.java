@@ -67,15 +67,15 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
         .build()
         .inject(this);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int pos, float v, int i1) {
+            public void onPageScrolled(int pos, float v, int i1) {
 
             }
 
 
             @Override
-            public void a(int pos) {
+            public void onPageSelected(int pos) {
                 // Each page change re-dims the arrows for that position and asks for that page's
                 // description.
                 updateArrows(pos);
@@ -84,7 +84,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
 
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -116,7 +116,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
 
     @Override
     public void showPages(ArrayList<String> titles) {
-        adapter = new ImagePagerAdapter(titles, l());
+        adapter = new ImagePagerAdapter(titles, getActivity());
         viewPager.setAdapter(adapter);
         // Sets the arrows and description for the page shown right after the adapter is set.
         updateArrows(viewPager.getCurrentItem());

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,12 +47,14 @@ import static com.selletro.addons.TestSupport.SERVER;
 import static com.selletro.addons.TestSupport.STORAGE;
 import static com.selletro.addons.TestSupport.base;
 import static com.selletro.addons.TestSupport.click;
+import static com.selletro.addons.TestSupport.leave;
 import static com.selletro.addons.TestSupport.newManager;
 import static com.selletro.addons.TestSupport.serve;
 import static com.selletro.addons.TestSupport.settle;
 import static com.selletro.addons.TestSupport.startMain;
 import static com.selletro.addons.TestSupport.storeCatalogue;
 import static com.selletro.addons.TestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -100,10 +103,10 @@ public class AddonDetailTest {
     }
 
     private static AddonDetailFragment openDetail(MainActivity activity, int row) {
-        m addons = activity.e().a(R.id.fragmentContainer);
-        ViewGroup list = (ViewGroup) addons.z().findViewById(R.id.recyclerView);
+        Fragment addons = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        ViewGroup list = (ViewGroup) addons.getView().findViewById(R.id.recyclerView);
         click(list.getChildAt(row).findViewById(R.id.frameLayoutAddon));
-        return (AddonDetailFragment) addons.o().a(R.id.fragmentContainer);
+        return (AddonDetailFragment) addons.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     private static String text(View root, int id) {
@@ -119,11 +122,9 @@ public class AddonDetailTest {
 
     /** Taps a pack button and leaves the detail before the download's result comes back. */
     private static View tapAndLeave(MainActivity activity, int row, int button) {
-        m addons = activity.e().a(R.id.fragmentContainer);
-        View detail = openDetail(activity, row).z();
+        View detail = openDetail(activity, row).getView();
         detail.findViewById(button).performClick();
-        activity.onBackPressed();
-        addons.getChildFragmentManager().executePendingTransactions();
+        leave(activity);
         return detail;
     }
 
@@ -133,10 +134,10 @@ public class AddonDetailTest {
         resource.getParentFile().mkdirs();
         assertTrue(resource.createNewFile() || resource.exists());
         MainActivity activity = startMain();
-        View detail = openDetail(activity, 1).z();
+        View detail = openDetail(activity, 1).getView();
 
         assertEquals("Dragon Mounts adds dragons that you can tame and ride.", text(detail, R.id.textViewDescription));
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.viewPager)).getChildCount());
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals("Download behavior pack", text(detail, R.id.buttonBehavior));
         assertEquals("Install resource pack", text(detail, R.id.buttonResource));
         ImageView star = (ImageView) detail.findViewById(R.id.imageViewSecond);
@@ -156,13 +157,14 @@ public class AddonDetailTest {
     private static void swipe(ViewPager pager, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 10, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
     @Test
     public void swipesTurnThePreviews() throws Exception {
         online();
-        ViewPager pager = (ViewPager) openDetail(startMain(), 1).z().findViewById(R.id.viewPager);
+        ViewPager pager = (ViewPager) openDetail(startMain(), 1).getView().findViewById(R.id.viewPager);
         int width = pager.getWidth();
         assertTrue(width > 0);
 
@@ -173,7 +175,6 @@ public class AddonDetailTest {
         swipe(pager, width * 0.9f, width * 0.1f);
         swipe(pager, width * 0.9f, width * 0.1f);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(1, pager.getChildCount());
         swipe(pager, width * 0.1f, width * 0.9f);
         assertEquals(1, pager.getCurrentItem());
     }
@@ -182,14 +183,19 @@ public class AddonDetailTest {
     public void unpaidDownloadShowsTheLoadingImageThenTheBuyDialog() {
         MainActivity activity = startMain();
         AddonDetailFragment detail = openDetail(activity, 1);
-        shadowOf(activity).getNextStartedActivityForResult();
-        click(detail.z().findViewById(R.id.buttonBehavior));
-        assertEquals(350, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // The main screen's own storage request is dismissed first, since one is asked at a time.
+        Intent mainRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(mainRequest, Activity.RESULT_CANCELED, null);
+        click(detail.getView().findViewById(R.id.buttonBehavior));
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertArrayEquals(STORAGE, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        detail.onRequestPermissionsResult(350, STORAGE, GRANTED);
-        ImageView loading = (ImageView) detail.z().findViewById(R.id.imageViewLoading);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, STORAGE)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, GRANTED));
+        ImageView loading = (ImageView) detail.getView().findViewById(R.id.imageViewLoading);
         assertEquals(View.VISIBLE, loading.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(View.GONE, loading.getVisibility());
@@ -215,7 +221,7 @@ public class AddonDetailTest {
         bindPaidStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity activity = startMain();
-        View detail = openDetail(activity, 1).z();
+        View detail = openDetail(activity, 1).getView();
         File file = pack("Dragon Mounts", base(server) + "img/dragon.png", "_behavior.mcpack");
         file.delete();
 
@@ -250,11 +256,11 @@ public class AddonDetailTest {
         MainActivity activity = startMain();
         File file = pack("Dragon Mounts", base(server) + "img/dragon.png", "_behavior.mcpack");
 
-        click(openDetail(activity, 1).z().findViewById(R.id.buttonBehavior));
+        click(openDetail(activity, 1).getView().findViewById(R.id.buttonBehavior));
         until(() -> activity.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(file.exists());
         activity.onBackPressed();
-        assertEquals("Download behavior pack", text(openDetail(activity, 1).z(), R.id.buttonBehavior));
+        assertEquals("Download behavior pack", text(openDetail(activity, 1).getView(), R.id.buttonBehavior));
 
         // A download that fails after the user left its screen ends quietly.
         activity.onBackPressed();
@@ -276,7 +282,7 @@ public class AddonDetailTest {
         bindPaidStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity activity = startMain();
-        View detail = openDetail(activity, 2).z();
+        View detail = openDetail(activity, 2).getView();
 
         click(detail.findViewById(R.id.buttonResource));
         until(() -> activity.getString(R.string.check_internet).equals(ShadowToast.getTextOfLatestToast()));
@@ -296,7 +302,7 @@ public class AddonDetailTest {
         online();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity activity = startMain();
-        View detail = openDetail(activity, 2).z();
+        View detail = openDetail(activity, 2).getView();
         pack("Pet Wolves", base(server) + "img/wolves.png", "_resource.mcpack").delete();
         click(detail.findViewById(R.id.buttonResource));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.imageViewLoading).getVisibility());

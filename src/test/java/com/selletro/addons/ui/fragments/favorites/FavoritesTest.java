@@ -2,7 +2,7 @@ package com.selletro.addons.ui.fragments.favorites;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
-    private static ViewGroup list(m fragment) {
-        return (ViewGroup) fragment.z().findViewById(R.id.recyclerView);
+    private static ViewGroup list(Fragment fragment) {
+        return (ViewGroup) fragment.getView().findViewById(R.id.recyclerView);
     }
 
     private static String title(ViewGroup list, int row) {
@@ -61,26 +61,26 @@ public class FavoritesTest {
         manager().addFavorite(catalogue.get(2));
 
         click(activity.findViewById(R.id.frameLayoutFavorites));
-        m favorites = activity.e().a(R.id.fragmentContainer);
+        Fragment favorites = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertEquals(2, list(favorites).getChildCount());
         assertEquals("Dragon Mounts", title(list(favorites), 0));
         assertEquals("Pet Wolves", title(list(favorites), 1));
 
         click(list(favorites).getChildAt(0).findViewById(R.id.frameLayoutAddon));
-        m detail = favorites.o().a(R.id.fragmentContainer);
+        Fragment detail = favorites.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(detail instanceof AddonDetailFragment);
-        click(detail.z().findViewById(R.id.imageViewFirst));
-        assertEquals(View.VISIBLE, favorites.z().findViewById(R.id.fragmentContent).getVisibility());
+        click(detail.getView().findViewById(R.id.imageViewFirst));
+        assertEquals(View.VISIBLE, favorites.getView().findViewById(R.id.fragmentContent).getVisibility());
 
         longPress(list(favorites).getChildAt(1).findViewById(R.id.frameLayoutAddon));
-        assertNull(favorites.o().a(R.id.fragmentContainer));
+        assertNull(favorites.getChildFragmentManager().findFragmentById(R.id.fragmentContainer));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         assertEquals(1, list(favorites).getChildCount());
         assertEquals(-1, newManager().findFavoriteIdByTitle("Pet Wolves"));
 
         click(list(favorites).getChildAt(0).findViewById(R.id.frameLayoutAddon));
-        click(favorites.o().a(R.id.fragmentContainer).z().findViewById(R.id.imageViewSecond));
+        click(favorites.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView().findViewById(R.id.imageViewSecond));
         assertEquals(0, list(favorites).getChildCount());
         assertEquals(-1, newManager().findFavoriteIdByTitle("Dragon Mounts"));
     }
