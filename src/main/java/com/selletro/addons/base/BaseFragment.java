@@ -164,7 +164,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     private void loadBanner(final View view) {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            banner = activity.loadFonts().a(activity, new b_2() {
+            banner = activity.getRevMob().a(activity, new b_2() {
                 @Override
                 public void a() {
                     showBanner(view);

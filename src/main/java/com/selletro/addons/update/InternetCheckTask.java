@@ -35,7 +35,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
             urlc.setRequestProperty("Connection", "close");
             urlc.setConnectTimeout(1500);
             urlc.connect();
-            connected = (urlc.getResponseCode() == 200);
+            connected = (urlc.getResponseCode() == HttpURLConnection.HTTP_OK);
             urlc.disconnect();
         } catch (IOException e) {
             connected = false;

@@ -7,10 +7,10 @@ import java.util.Locale;
 public class DateFormats {
 
     // The pattern argument is not used; dates are always formatted as dd-MM-yyyy
-    public static String format2(final Date lastModified, final String pattern) {
+    public static String format(final Date lastModified, final String pattern) {
         // Locale.ENGLISH keeps ASCII digits on any device locale. A new formatter per call avoids
         // sharing SimpleDateFormat across threads.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        return sdf1.format(lastModified);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        return dateFormat.format(lastModified);
     }
 }

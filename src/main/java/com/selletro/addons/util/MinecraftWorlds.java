@@ -81,6 +81,6 @@ public class MinecraftWorlds {
     }
 
     private static String formatLastModified(final File levelNameFile) {
-        return DateFormats.format2(new Date(levelNameFile.lastModified()), "dd-MM-yyyy");
+        return DateFormats.format(new Date(levelNameFile.lastModified()), "dd-MM-yyyy");
     }
 }

@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     a_2 revMob;
     IInAppBillingService billingService;
-    MainPresenter presenter2;
+    MainPresenter mainPresenter;
 
     @Override protected int getLayoutId() {
         return R.layout.activity_main;
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         revMob = a_2.a(this, revMobListener, getString(R.string.revMob_key));
     }
 
-    public a_2 loadFonts() {
+    public a_2 getRevMob() {
         return revMob;
     }
 
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(String.valueOf(tag));
         if (fragment == null) {
-            fragment = tag.equals(getString(R.string.addons)) ? AddonFragment.popBackStackAndShow() :
-                    FavoritesFragment.popBackStackAndShow();
+            fragment = tag.equals(getString(R.string.addons)) ? AddonFragment.newInstance() :
+                    FavoritesFragment.newInstance();
             fm.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).addToBackStack(String.valueOf(tag)).commit();
         } else {
             fm.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();

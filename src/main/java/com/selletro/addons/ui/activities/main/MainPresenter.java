@@ -18,8 +18,8 @@ public class MainPresenter extends BasePresenter<MainContract.View2>
             permission.READ_EXTERNAL_STORAGE
     };
 
-    MainPresenter(AddonManagerImpl billingRepository, MainContract.View2 view2) {
-        super(billingRepository, view2);
+    MainPresenter(AddonManagerImpl model, MainContract.View2 view) {
+        super(model, view);
     }
 
     @Override public void start() {

@@ -82,24 +82,24 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.Addo
     }
 
     @Override
-    public void onPackClick(boolean reasources, boolean fromFile) {
+    public void onPackClick(boolean behavior, boolean fromFile) {
         // Stored before any branch, so that a later permission grant or continueInstall uses this
         // same pack kind.
-        this.pendingInstall = reasources;
+        this.pendingInstall = behavior;
         // With fromFile the pack is not downloaded; the already saved file is opened, or the view
         // is told it is missing.
         if (!fromFile) {
             // Only the first two entries are checked here, but the whole array is requested below.
             if (view.hasPermissions(new String[]{Permissions.PERMISSIONS[0], Permissions.PERMISSIONS[1]}))
                 if (view.canDownload())
-                    startInstall(reasources);
+                    startInstall(behavior);
                 else
                     loadDetailsDelayed();
             else
                 // 350 is the request code of the storage permissions request
                 view.askPermissions(Permissions.PERMISSIONS, 350);
         } else
-            model.findPackFile(StringUtils.buildFileName(addon), reasources, new AddonManager.PathCallback() {
+            model.findPackFile(StringUtils.buildFileName(addon), behavior, new AddonManager.PathCallback() {
                 @Override
                 public void onFound(String path) {
                     view.openPack(path);
@@ -133,12 +133,12 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.Addo
         }, 3000);
     }
 
-    private void startInstall(final boolean reasources) {
+    private void startInstall(final boolean behavior) {
         if (view != null)
             view.showDownloadProgress();
         // Uses the same buildFileName result as the hasPack checks in resume, so a finished
         // download shows as present on the next resume.
-        model.downloadPack(reasources ? addon.getBehaviorUrl() : addon.getResourceUrl(), StringUtils.buildFileName(addon), reasources, new AddonManager.DownloadListener() {
+        model.downloadPack(behavior ? addon.getBehaviorUrl() : addon.getResourceUrl(), StringUtils.buildFileName(addon), behavior, new AddonManager.DownloadListener() {
             @Override
             public void onStart() {
                 view.onDownloadStarted();
@@ -158,7 +158,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.Addo
             @Override
             public void onFinished(ArrayList<WorldItem> items) {
                 view.hideDownloadProgress();
-                if (reasources)
+                if (behavior)
                     view.setBehaviorPackState(true, true);
                 else
                     view.setResourcePackState(true, true);

@@ -28,15 +28,12 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
     /**
      * Set by AddonFragment_MembersInjector during the inject call in initViews.
      */
-    AddonPresenter presenter4;
+    AddonPresenter addonPresenter;
 
     public AddonFragment() {
     }
 
-    /**
-     * Only creates a new instance; it does not touch the back stack.
-     */
-    public static AddonFragment popBackStackAndShow() {
+    public static AddonFragment newInstance() {
         return new AddonFragment();
     }
 
@@ -83,7 +80,7 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageViewFirst:
-                replaceFragment(UsageFragment.popBackStackAndShow());
+                replaceFragment(UsageFragment.newInstance());
                 break;
             default:
                 break;
@@ -99,7 +96,7 @@ public class AddonFragment extends BaseFragment<AddonContract.AddonPresenterCont
                 super.onItemClick(position);
                 // Item types other than these two do nothing when tapped.
                 if (items.get(position).getType() == ContentItem.ItemType.TYPE_MORE_APPS)
-                    AddonFragment.this.replaceFragment(AppsFragment.popBackStackAndShow());
+                    AddonFragment.this.replaceFragment(AppsFragment.newInstance());
                 else if (items.get(position).getType() == ContentItem.ItemType.TYPE_DOWNLOAD)
                     AddonFragment.this.replaceFragment( AddonDetailFragment.newInstance(items.get(position), items.get(position).getTitle()));
             }

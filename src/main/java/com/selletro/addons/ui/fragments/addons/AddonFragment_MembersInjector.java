@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills AddonFragment.presenter4. The factory does not cache, so each inject call gets a new
+ * Fills AddonFragment.addonPresenter. The factory does not cache, so each inject call gets a new
  * presenter.
  */
 public final class AddonFragment_MembersInjector implements MembersInjector<AddonFragment> {
@@ -26,6 +26,6 @@ public final class AddonFragment_MembersInjector implements MembersInjector<Addo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter4 = presenterProvider.get();
+    instance.addonPresenter = presenterProvider.get();
   }
 }

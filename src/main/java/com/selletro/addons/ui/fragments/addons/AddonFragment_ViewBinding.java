@@ -13,13 +13,13 @@ import com.minepe.magicaddons.R;
  * Binds the list and the help icon click for AddonFragment, on top of the base binding.
  */
 public class AddonFragment_ViewBinding extends BaseFragment_ViewBinding {
-    private AddonFragment target2;
+    private AddonFragment target;
     private View imageViewFirstView;
 
     public AddonFragment_ViewBinding(final AddonFragment target, View source) {
         super(target, source);
 
-        this.target2 = target;
+        this.target = target;
 
         // Throws if the layout lacks this id, so a missing view fails at bind time.
         target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvItems'", RecyclerView.class);

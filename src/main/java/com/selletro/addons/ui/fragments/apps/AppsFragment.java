@@ -21,9 +21,9 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter> implement
     RecyclerView rvItems;
 
     /**
-     * Always returns a new instance with no arguments set; nothing here touches the back stack.
+     * Always returns a new instance with no arguments set.
      */
-    public static AppsFragment popBackStackAndShow() {
+    public static AppsFragment newInstance() {
         AppsFragment fragment = new AppsFragment();
         return fragment;
     }

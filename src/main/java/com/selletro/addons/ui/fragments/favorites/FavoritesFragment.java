@@ -29,7 +29,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     RecyclerView rvItems;
 
     //region Instance
-    public static FavoritesFragment popBackStackAndShow() {
+    public static FavoritesFragment newInstance() {
         // Always returns a new instance with no arguments set; nothing here touches the back
         // stack.
         FavoritesFragment fragment = new FavoritesFragment();
@@ -138,7 +138,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
         // Only imageViewFirst is bound to this handler, so other ids fall through and do nothing.
         switch (v.getId()) {
             case R.id.imageViewFirst:
-                replaceFragment(UsageFragment.popBackStackAndShow());
+                replaceFragment(UsageFragment.newInstance());
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
     /**
      * Returns a new fragment with no arguments set.
      */
-    public static UsageFragment popBackStackAndShow() {
+    public static UsageFragment newInstance() {
         UsageFragment usageFragment = new UsageFragment();
         return usageFragment;
     }
@@ -69,7 +69,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int pos, float v, int i1) {
+            public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -84,7 +84,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
 
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

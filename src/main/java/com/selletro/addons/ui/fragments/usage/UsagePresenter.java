@@ -11,8 +11,8 @@ public class UsagePresenter extends com.selletro.addons.base.BasePresenter<Usage
     private ArrayList<UsageItem> pages;
 
 
-    public UsagePresenter(AddonManagerImpl m, UsageContract.View view) {
-        super(m, view);
+    public UsagePresenter(AddonManagerImpl model, UsageContract.View view) {
+        super(model, view);
 
     }
 
