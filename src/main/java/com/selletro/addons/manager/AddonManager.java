@@ -17,7 +17,7 @@ public interface AddonManager {
 
     void syncRemoteData(DetailsCallback callback);
 
-    void getCurrentFavorites(FavoritesCallback callback);
+    void getContentItems(FavoritesCallback callback);
 
     void loadFavorites(FavoritesCallback callback);
 
@@ -27,11 +27,11 @@ public interface AddonManager {
 
     int findFavoriteIdByTitle(String title);
 
-    void getBehaviors(ListCallback callback);
+    void getMoreApps(ListCallback callback);
 
-    void getItems(ItemsCallback callback);
+    void getUsageItems(ItemsCallback callback);
 
-    void getResources(InfoCallback callback);
+    void getDialogInfo(InfoCallback callback);
 
     boolean hasPack(String fileName, boolean behavior);
 

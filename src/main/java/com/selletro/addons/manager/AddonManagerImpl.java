@@ -122,7 +122,7 @@ public class AddonManagerImpl implements AddonManager {
     }
 
     @Override
-    public void getCurrentFavorites(FavoritesCallback callback) {
+    public void getContentItems(FavoritesCallback callback) {
         callback.onFavorites(config.getContentItems());
     }
 
@@ -188,12 +188,12 @@ public class AddonManagerImpl implements AddonManager {
     }
 
     @Override
-    public void getBehaviors(ListCallback callback) {
+    public void getMoreApps(ListCallback callback) {
         callback.onList(config.getMoreApps());
     }
 
     @Override
-    public void getItems(ItemsCallback callback) {
+    public void getUsageItems(ItemsCallback callback) {
         if (config.getUsageItems().isEmpty())
             callback.onEmpty();
         else
@@ -201,7 +201,7 @@ public class AddonManagerImpl implements AddonManager {
     }
 
     @Override
-    public void getResources(InfoCallback callback) {
+    public void getDialogInfo(InfoCallback callback) {
         callback.onInfo(config.getDialogInfo());
     }
 

@@ -75,7 +75,7 @@ public class SyncTest {
         manager.initialize(() -> done[0] = true);
         until(() -> done[0]);
         List<String> titles = new ArrayList<>();
-        manager.getCurrentFavorites(items -> {
+        manager.getContentItems(items -> {
             for (ContentItem item : items)
                 titles.add(item.getTitle());
         });

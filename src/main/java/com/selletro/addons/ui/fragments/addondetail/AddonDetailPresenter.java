@@ -123,7 +123,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.Addo
             @Override
             public void run() {
                 view.hideLoadingImage();
-                model.getResources(new AddonManager.InfoCallback() {
+                model.getDialogInfo(new AddonManager.InfoCallback() {
                     @Override
                     public void onInfo(DialogInfo infos) {
                         view.showDialogInfo(infos);

@@ -18,7 +18,7 @@ public class AddonPresenter extends BasePresenter<AddonContract.AddonView> imple
     @Override
     public void start() {
         // The list is shown from the callback, so it can appear after start has returned.
-        model.getCurrentFavorites(new AddonManager.FavoritesCallback() {
+        model.getContentItems(new AddonManager.FavoritesCallback() {
             @Override
             public void onFavorites(ArrayList<ContentItem> items) {
                 view.showAddons(items);

@@ -16,9 +16,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View2> implements 
     @Override
     public void start() {
         // With no view, nothing is requested from the manager. The callback forwards the list
-        // unchanged, so showApps gets exactly what getBehaviors reports.
+        // unchanged, so showApps gets exactly what getMoreApps reports.
         if (view != null) {
-            model.getBehaviors(new AddonManager.ListCallback() {
+            model.getMoreApps(new AddonManager.ListCallback() {
                 @Override
                 public void onList(ArrayList<App> list) {
                     view.showApps(list);

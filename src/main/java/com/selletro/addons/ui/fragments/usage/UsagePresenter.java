@@ -22,7 +22,7 @@ public class UsagePresenter extends com.selletro.addons.base.BasePresenter<Usage
      */
     @Override
     public void start() {
-        model.getItems(new AddonManager.ItemsCallback() {
+        model.getUsageItems(new AddonManager.ItemsCallback() {
             @Override
             public void onItems(ArrayList<UsageItem> items) {
                 pages = items;

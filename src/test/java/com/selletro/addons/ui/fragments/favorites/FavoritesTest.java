@@ -56,7 +56,7 @@ public class FavoritesTest {
     public void favoritesListOpensDetailAndRemovesOnLongPress() {
         MainActivity activity = startMain();
         final ArrayList<ContentItem> catalogue = new ArrayList<>();
-        manager().getCurrentFavorites(items -> catalogue.addAll(items));
+        manager().getContentItems(items -> catalogue.addAll(items));
         manager().addFavorite(catalogue.get(1));
         manager().addFavorite(catalogue.get(2));
 
