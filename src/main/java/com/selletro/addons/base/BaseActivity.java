@@ -63,11 +63,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     @TargetApi(23)
     public boolean hasPermissions(final String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final int PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED;
-
             for (int i = 0; i < permissions.length; i++) {
-                int hasPermission = checkSelfPermission(permissions[i]);
-                if (hasPermission != PERMISSION_GRANTED) {
+                if (checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

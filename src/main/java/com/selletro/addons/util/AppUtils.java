@@ -69,40 +69,37 @@ public class AppUtils {
     /**
      * Check if app is installed
      *
-     * @param uri     Packagename of target app
-     * @param context Application context
+     * @param packageName Packagename of target app
+     * @param context     Application context
      * @return True if installed or false if not installed
      */
-    public static boolean isInstalled(final String uri, final Context context) {
+    public static boolean isInstalled(final String packageName, final Context context) {
         PackageManager pm = context.getPackageManager();
-        boolean appInstalled;
 
         // Flag 0 asks for no extra metadata. The loop needs an exact, case-sensitive package name
         // match.
         List<ApplicationInfo> packages =
                 pm.getInstalledApplications(0);
         for (ApplicationInfo packageInfo : packages) {
-            if (packageInfo.packageName.equals(uri)) {
-                appInstalled = true;
-                return appInstalled;
+            if (packageInfo.packageName.equals(packageName)) {
+                return true;
             }
         }
-        appInstalled = false;
 
-        return appInstalled;
+        return false;
     }
 
     /**
      * Open app on Google Play
      *
      * @param context     Application context
-     * @param packagename Packagename of app
+     * @param packageName Packagename of app
      */
-    public static void openMarket(final Context context, final String packagename) {
+    public static void openMarket(final Context context, final String packageName) {
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         // The market URI needs an app that handles it. If none does, a long toast is shown instead
         // of letting the exception propagate.
-        marketIntent.setData(Uri.parse("market://details?id=" + packagename));
+        marketIntent.setData(Uri.parse("market://details?id=" + packageName));
         try {
             context.startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
@@ -123,18 +120,15 @@ public class AppUtils {
     public static boolean launchApp(final Context context, final String packageName) {
         PackageManager pm = context.getPackageManager();
         Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
-        boolean launched;
 
         // Null when the package is missing or has no launch intent; false is then returned and
         // nothing starts.
         if (launchIntent == null) {
-            launched = false;
-            return launched;
+            return false;
         }
 
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(launchIntent);
-        launched = true;
-        return launched;
+        return true;
     }
 }
