@@ -14,7 +14,7 @@ public final class MainComponentImpl implements MainComponent {
 
   private MembersInjector<MainPresenter> presenterMembersInjector;
 
-  private Provider<AddonManagerImpl> billingRepositoryProvider;
+  private Provider<AddonManagerImpl> modelProvider;
 
   private Provider<MainPresenter> presenterProvider;
 
@@ -34,7 +34,7 @@ public final class MainComponentImpl implements MainComponent {
 
     this.presenterMembersInjector = PresenterMembersInjector.create();
 
-    this.billingRepositoryProvider =
+    this.modelProvider =
         new Factory<AddonManagerImpl>() {
           private final ManagerProvider manager = builder.appModule;
 
@@ -50,7 +50,7 @@ public final class MainComponentImpl implements MainComponent {
 
     this.presenterProvider =
         MainPresenterFactory.create(
-            presenterMembersInjector, billingRepositoryProvider, viewProvider);
+            presenterMembersInjector, modelProvider, viewProvider);
 
     this.activityMembersInjector = MainActivityMembersInjector.create(presenterProvider);
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final MembersInjector<MainPresenter> presenterMembersInjector;
 
-  private final Provider<AddonManagerImpl> billingRepositoryProvider;
+  private final Provider<AddonManagerImpl> modelProvider;
 
   private final Provider<MainContract.View2> viewProvider;
 
@@ -22,12 +22,12 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   public MainPresenterFactory(
       MembersInjector<MainPresenter> presenterMembersInjector,
-      Provider<AddonManagerImpl> billingRepositoryProvider,
+      Provider<AddonManagerImpl> modelProvider,
       Provider<MainContract.View2> viewProvider) {
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
-    assert billingRepositoryProvider != null;
-    this.billingRepositoryProvider = billingRepositoryProvider;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
@@ -35,13 +35,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public MainPresenter newPresenter() {
     return MembersInjectors.injectMembers(
         presenterMembersInjector,
-        new MainPresenter(billingRepositoryProvider.get(), viewProvider.get()));
+        new MainPresenter(modelProvider.get(), viewProvider.get()));
   }
 
   public static Factory<MainPresenter> create(
       MembersInjector<MainPresenter> presenterMembersInjector,
-      Provider<AddonManagerImpl> billingRepositoryProvider,
+      Provider<AddonManagerImpl> modelProvider,
       Provider<MainContract.View2> viewProvider) {
-    return new MainPresenterFactory(presenterMembersInjector, billingRepositoryProvider, viewProvider);
+    return new MainPresenterFactory(presenterMembersInjector, modelProvider, viewProvider);
   }
 }
