@@ -71,8 +71,8 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     @Override
     protected void initViews() {
         DaggerAddonDetailComponent.builder()
-                .module(new AddonDetailModule(this))
-                .view(getAppComponent())
+                .addonDetailModule(new AddonDetailModule(this))
+                .managerComponent(getAppComponent())
                 .build()
                 .inject(this);
     }

@@ -42,9 +42,9 @@ public final class DaggerAddonDetailComponent implements AddonDetailComponent {
 
     this.managerProvider =
         new Factory<AddonManagerImpl>() {
-          // The builder's view field holds the ManagerProvider. It is read once, when the
+          // The ManagerProvider passed to managerComponent is read once, when the
           // component is built.
-          private final ManagerProvider manager = builder.view;
+          private final ManagerProvider manager = builder.managerComponent;
 
           @Override
           public AddonManagerImpl get() {
@@ -75,32 +75,32 @@ public final class DaggerAddonDetailComponent implements AddonDetailComponent {
   public static final class DaggerAddonDetailComponent_Builder {
     private AddonDetailModule module;
 
-    private ManagerProvider view;
+    private ManagerProvider managerComponent;
 
     private DaggerAddonDetailComponent_Builder() {}
 
     /**
-     * Both module and view must be set. Whichever is missing throws IllegalStateException naming
+     * Both the module and the manager component must be set. Whichever is missing throws IllegalStateException naming
      * its type.
      */
     public AddonDetailComponent build() {
       if (module == null) {
         throw new IllegalStateException(AddonDetailModule.class.getCanonicalName() + " must be set");
       }
-      if (view == null) {
+      if (managerComponent == null) {
         throw new IllegalStateException(ManagerProvider.class.getCanonicalName() + " must be set");
       }
       return new DaggerAddonDetailComponent(this);
     }
 
-    public DaggerAddonDetailComponent_Builder module(AddonDetailModule module) {
+    public DaggerAddonDetailComponent_Builder addonDetailModule(AddonDetailModule module) {
       // A null argument is rejected here, not at build time.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public DaggerAddonDetailComponent_Builder view(ManagerProvider view) {
-      this.view = Preconditions.checkNotNull(view);
+    public DaggerAddonDetailComponent_Builder managerComponent(ManagerProvider managerComponent) {
+      this.managerComponent = Preconditions.checkNotNull(managerComponent);
       return this;
     }
   }

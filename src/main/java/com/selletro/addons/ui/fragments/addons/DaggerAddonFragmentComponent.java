@@ -41,9 +41,9 @@ public final class DaggerAddonFragmentComponent implements AddonFragmentComponen
 
     this.managerProvider =
         new Factory<AddonManagerImpl>() {
-          // The builder's view field holds the ManagerProvider passed to managerComponent. It is
-          // read once, when the component is built.
-          private final ManagerProvider manager = builder.view;
+          // The ManagerProvider passed to managerComponent is read once, when the component is
+          // built.
+          private final ManagerProvider manager = builder.managerComponent;
 
           @Override
           public AddonManagerImpl get() {
@@ -70,12 +70,12 @@ public final class DaggerAddonFragmentComponent implements AddonFragmentComponen
   public static final class DaggerAddonFragmentComponent_Builder {
     private AddonFragmentModule module;
 
-    private ManagerProvider view;
+    private ManagerProvider managerComponent;
 
     private DaggerAddonFragmentComponent_Builder() {}
 
     /**
-     * Both module and view must be set. Whichever is missing throws IllegalStateException naming
+     * Both the module and the manager component must be set. Whichever is missing throws IllegalStateException naming
      * its type.
      */
     public AddonFragmentComponent build() {
@@ -83,7 +83,7 @@ public final class DaggerAddonFragmentComponent implements AddonFragmentComponen
         throw new IllegalStateException(
             AddonFragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (view == null) {
+      if (managerComponent == null) {
         throw new IllegalStateException(ManagerProvider.class.getCanonicalName() + " must be set");
       }
       return new DaggerAddonFragmentComponent(this);
@@ -95,10 +95,10 @@ public final class DaggerAddonFragmentComponent implements AddonFragmentComponen
     }
 
     /**
-     * Stores into the view field. A null argument is rejected here, not at build time.
+     * A null argument is rejected here, not at build time.
      */
-    public DaggerAddonFragmentComponent_Builder managerComponent(ManagerProvider view) {
-      this.view = Preconditions.checkNotNull(view);
+    public DaggerAddonFragmentComponent_Builder managerComponent(ManagerProvider managerComponent) {
+      this.managerComponent = Preconditions.checkNotNull(managerComponent);
       return this;
     }
   }

@@ -24,8 +24,7 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter> implement
      * Always returns a new instance with no arguments set.
      */
     public static AppsFragment newInstance() {
-        AppsFragment fragment = new AppsFragment();
-        return fragment;
+        return new AppsFragment();
     }
 
     AppsPresenter appsPresenter;

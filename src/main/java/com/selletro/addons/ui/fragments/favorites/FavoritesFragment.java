@@ -30,10 +30,8 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
 
     //region Instance
     public static FavoritesFragment newInstance() {
-        // Always returns a new instance with no arguments set; nothing here touches the back
-        // stack.
-        FavoritesFragment fragment = new FavoritesFragment();
-        return fragment;
+        // Always returns a new instance with no arguments set.
+        return new FavoritesFragment();
     }
     //endregion
 

@@ -25,8 +25,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter> impleme
      * Returns a new fragment with no arguments set.
      */
     public static UsageFragment newInstance() {
-        UsageFragment usageFragment = new UsageFragment();
-        return usageFragment;
+        return new UsageFragment();
     }
 
     @BindView(R.id.textViewDescription)
